@@ -108,7 +108,7 @@ public class Controller {
 
         // A tipo outside the six categories leaves the list null, and the adapter is built with no
         // data.
-        ArrayList<Animale> animali = null;
+        ArrayList<Animale[]> animali = null;
         if (tipo.equals("mammiferi")) {
             animali = db.getMammiferi3();
             ma.setTitle(ma.getString(R.string.titolo_applicazione) + " - " + ma.getString(R.string.mammiferi));

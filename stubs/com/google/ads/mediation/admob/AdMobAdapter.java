@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the ads SDK, which no registry here serves: it serves a blank ad and nothing else.
+ */
+package com.google.ads.mediation.admob;
+
+public class AdMobAdapter {
+}
