@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 public class Controller {
@@ -592,12 +593,23 @@ public class Controller {
         File k = copyAssetsToCache(nomeFile);
 
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, k.getName());
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 
         Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
         Uri newUri = ma.getApplicationContext().getContentResolver().insert(uri, values);
+        // The media store takes no file path: the sound's bytes are copied into the new entry.
+        try (FileInputStream in = new FileInputStream(k);
+             OutputStream out = ma.getApplicationContext().getContentResolver().openOutputStream(newUri)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = in.read(buffer)) != -1) {
+                out.write(buffer, 0, length);
+            }
+        } catch (IOException e) {
+            Log.e("Luca", e.getMessage());
+        }
         // The uri returned by the insert becomes the default phone ringtone.
         RingtoneManager.setActualDefaultRingtoneUri(ma.getApplicationContext(), RingtoneManager.TYPE_RINGTONE, newUri);
         Log.d("Luca", "stop: impostaSuoneria(" + nomeFile + ")");
