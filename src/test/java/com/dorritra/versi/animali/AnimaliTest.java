@@ -22,9 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -81,29 +79,19 @@ public class AnimaliTest {
 
     @Test
     public void unToccoFaSentireIlSuoVersoEFermaIlPrecedente() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(sorgente -> new ShadowMediaPlayer.MediaInfo(5000, 0));
-        // A sound is known by its place in the resource package, whatever descriptor opened it.
-        DataSource.setFileDescriptorTransform((fd, inizio) -> String.valueOf(inizio));
-        List<ShadowMediaPlayer> lettori = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((mp, ombra) -> lettori.add(ombra));
+        List<ShadowMediaPlayer> lettori = Suoni.registra();
         View riga = apri(R.id.buccelli).getChildAt(0);
 
         riga.findViewById(R.id.foto3).performClick();
-        ShadowMediaPlayer anatra = lettori.get(lettori.size() - 1);
-        assertEquals(sorgente("audio/anatra-domestica.mp3"), anatra.getDataSource());
+        ShadowMediaPlayer anatra = Suoni.ultimo(lettori);
+        assertEquals(Suoni.sorgente(ma, "audio/anatra-domestica.mp3"), anatra.getDataSource());
         assertTrue(anatra.isReallyPlaying());
 
         riga.findViewById(R.id.foto1).performClick();
-        ShadowMediaPlayer allocco = lettori.get(lettori.size() - 1);
-        assertEquals(sorgente("audio/allocco.mp3"), allocco.getDataSource());
+        ShadowMediaPlayer allocco = Suoni.ultimo(lettori);
+        assertEquals(Suoni.sorgente(ma, "audio/allocco.mp3"), allocco.getDataSource());
         assertTrue(allocco.isReallyPlaying());
         assertFalse(anatra.isReallyPlaying());
-    }
-
-    private DataSource sorgente(String nome) throws Exception {
-        try (AssetFileDescriptor afd = ma.getAssets().openFd(nome)) {
-            return DataSource.toDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-        }
     }
 
     @Test
