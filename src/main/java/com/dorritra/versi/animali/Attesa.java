@@ -16,7 +16,7 @@ public class Attesa extends AsyncTask{
      * This flag is static, so it is shared by every instance. A new instance resets it, even if
      * another countdown is running.
      */
-    private static boolean in_attesa = false;
+    private static volatile boolean in_attesa = false;
 
     /*Bottone "continua" aggiornato durante e al termine dell'attesa */
     private Button continua;

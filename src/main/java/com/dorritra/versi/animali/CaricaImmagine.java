@@ -40,6 +40,7 @@ public class CaricaImmagine extends AsyncTask {
             // A failure here (missing asset, stream error, or null descriptor) is caught below,
             // and the button keeps its current image.
             final Bitmap bmp = BitmapFactory.decodeStream(new BufferedInputStream(ft.createInputStream()));
+            ft.close();
             c.getMainActivity().runOnUiThread(new Runnable() {
                                                   @Override
                                                   public void run() {

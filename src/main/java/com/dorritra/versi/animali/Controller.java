@@ -213,8 +213,8 @@ public class Controller {
     }
 
     /**
-     * Redraws the home screen, then starts loading an interstitial; mInterstitialAd stays null
-     * until a load succeeds and is set back to null when a load fails.
+     * Redraws the home screen, then starts loading an interstitial and shows it once loaded;
+     * mInterstitialAd stays null until a load succeeds and is set back to null when a load fails.
      */
     public void faiGraficaBanner() {
         Log.d("Luca", "start: faiGraficaBanner()");
@@ -227,6 +227,7 @@ public class Controller {
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;
+                        mInterstitialAd.show(ma);
                         Log.i("Luca", "onAdLoaded");
                     }
 
@@ -362,15 +363,17 @@ public class Controller {
     public void eseguiVerso(String nomeFile) {
         Log.d("Luca", "start: eseguiVerso()");
         // Only one MediaPlayer is kept in the static field; stopping the previous one first
-        // prevents two sounds playing at once.
+        // prevents two sounds playing at once, and it is released before a new one replaces it.
         fermaVerso();
         // carico dalla cartella assets il verso in formato MP3
         try {
             AssetFileDescriptor afd = getFile(nomeFile);
+            if (mp != null) mp.release();
             mp = new MediaPlayer();
             mp.setDataSource(afd.getFileDescriptor(),
                     afd.getStartOffset(),
                     afd.getLength());
+            afd.close();
 
             mp.prepare();
             mp.start();
@@ -462,15 +465,15 @@ public class Controller {
     }
 
     /**
-     * Returns true if either the mobile or the Wi-Fi network is connected; any exception, such as
-     * a missing network type, is logged and counts as no connection.
+     * Returns true if either the mobile or the Wi-Fi network is connected; a device without a mobile
+     * network goes on to the Wi-Fi check, and any other exception is logged and counts as no connection.
      */
     public boolean isConnessioneInternet() {
         Log.d("Luca", "start: isConnessioneInternet()");
         try {
             ConnectivityManager cm = (ConnectivityManager) ma.getSystemService(Context.CONNECTIVITY_SERVICE);
             //connessione con rete 3G
-            if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) {
+            if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED) {
                 Log.d("Luca", "isConnessioneInternet - connesso con 3G");
                 return true;
             }
@@ -571,18 +574,19 @@ public class Controller {
             if(!f2.exists()) f2.mkdirs();
 
             f.createNewFile();
-            FileInputStream in = (FileInputStream) getFile(fileName).createInputStream();
-            FileOutputStream out  = new FileOutputStream(f);
-            byte[] buffer = new byte[1024];
-            int length;
-            // Copies in 1 KB blocks until read returns -1 at end of stream.
-            while ((length = in.read(buffer)) != -1) {
-                out.write(buffer, 0, length);
+            try (FileInputStream in = (FileInputStream) getFile(fileName).createInputStream();
+                 FileOutputStream out  = new FileOutputStream(f)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                // Copies in 1 KB blocks until read returns -1 at end of stream.
+                while ((length = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, length);
+                }
             }
-            in.close();
-            out.close();
         } catch (IOException e) {
             Log.e("Luca", e.getMessage());
+            // A partial copy is not left behind to be reused.
+            f.delete();
         }
         return f;
     }

@@ -25,7 +25,7 @@ public class Gioco {
 		// The loop ends only after four distinct indices are collected, so at least four animals
 		// are needed; with fewer it never ends.
 		while(arr.size() <= 3) { // mi servono 4 numeri random tra 0 e il numero di animali totali
-			int numeroRandom = random.nextInt();
+			int numeroRandom = random.nextInt(Integer.MAX_VALUE);
 			numeroRandom = numeroRandom < 0 ? numeroRandom * -1 : numeroRandom;
 			// Reduces the value to a valid list index, from 0 to size minus 1.
 			numeroRandom = numeroRandom % tuttiGliAnimali.size();

@@ -92,6 +92,7 @@ public class AnimaliTest {
         assertEquals(Suoni.sorgente(ma, "audio/allocco.mp3"), allocco.getDataSource());
         assertTrue(allocco.isReallyPlaying());
         assertFalse(anatra.isReallyPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, anatra.getState());
     }
 
     @Test

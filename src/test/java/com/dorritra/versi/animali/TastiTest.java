@@ -2,6 +2,7 @@ package com.dorritra.versi.animali;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
@@ -39,6 +41,10 @@ public class TastiTest {
         premi(KeyEvent.KEYCODE_BACK);
         assertEquals(R.layout.home, ma.getContentView());
         assertEquals(ma.getString(R.string.nome_applicazione), ma.getTitle());
+        // The interstitial loaded on the way home is shown.
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         ma.findViewById(R.id.bquiz).performClick();
         premi(KeyEvent.KEYCODE_BACK);

@@ -3,6 +3,8 @@
  */
 package com.google.android.gms.ads.interstitial;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,5 +26,12 @@ public class InterstitialAd {
                 callback.onAdLoaded(new InterstitialAd());
             }
         });
+    }
+
+    /**
+     * Covers the activity with a blank full-screen dialog, which Back closes.
+     */
+    public void show(Activity activity) {
+        new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen).show();
     }
 }
