@@ -53,43 +53,43 @@ public class Controller {
         //Scrivo sul contenitore principale i pulsanti presenti nella schermata home
         ma.setContentView(R.layout.home);
         //Associo gli action dei click a ciascun bottone
-        ((ImageButton) ma.findViewById(R.id.buccelli)).setOnClickListener(new OnClickListener() {
+        ma.findViewById(R.id.buccelli).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 faiGraficaAnimali("uccelli");
             }
         });
-        ((ImageButton) ma.findViewById(R.id.bmammiferi)).setOnClickListener(new OnClickListener() {
+        ma.findViewById(R.id.bmammiferi).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 faiGraficaAnimali("mammiferi");
             }
         });
-        ((ImageButton) ma.findViewById(R.id.bpreistorici)).setOnClickListener(new OnClickListener() {
+        ma.findViewById(R.id.bpreistorici).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 faiGraficaAnimali("preistorici");
             }
         });
-        ((ImageButton) ma.findViewById(R.id.binvertebrati)).setOnClickListener(new OnClickListener() {
+        ma.findViewById(R.id.binvertebrati).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 faiGraficaAnimali("invertebrati");
             }
         });
-        ((ImageButton) ma.findViewById(R.id.brettili)).setOnClickListener(new OnClickListener() {
+        ma.findViewById(R.id.brettili).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 faiGraficaAnimali("rettili");
             }
         });
-        ((ImageButton) ma.findViewById(R.id.banfibi)).setOnClickListener(new OnClickListener() {
+        ma.findViewById(R.id.banfibi).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 faiGraficaAnimali("anfibi");
             }
         });
-        ((ImageButton) ma.findViewById(R.id.bquiz)).setOnClickListener(new OnClickListener() {
+        ma.findViewById(R.id.bquiz).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
               faiGraficaGioco();
@@ -105,7 +105,7 @@ public class Controller {
         //Scrivo sul contenitore principale la schermata con la lista degli animali
         ma.setContentView(R.layout.animali);
 
-        ListView lv = (ListView) ma.findViewById(R.id.listaAnimali);
+        ListView lv = ma.findViewById(R.id.listaAnimali);
 
         // A tipo outside the six categories leaves the list null, and the adapter is built with no
         // data.
@@ -155,11 +155,11 @@ public class Controller {
             q = gioco.getQuiz();
         }
         //Scrivo sul contenitore principale i pulsanti presenti nella schermata quiz
-        ImageButton bimg1 = (ImageButton) ma.findViewById(R.id.bimg1);
-        ImageButton bimg2 = (ImageButton) ma.findViewById(R.id.bimg2);
-        ImageButton bimg3 = (ImageButton) ma.findViewById(R.id.bimg3);
-        ImageButton bimg4 = (ImageButton) ma.findViewById(R.id.bimg4);
-        ImageButton bplay = (ImageButton) ma.findViewById(R.id.bplay);
+        ImageButton bimg1 = ma.findViewById(R.id.bimg1);
+        ImageButton bimg2 = ma.findViewById(R.id.bimg2);
+        ImageButton bimg3 = ma.findViewById(R.id.bimg3);
+        ImageButton bimg4 = ma.findViewById(R.id.bimg4);
+        ImageButton bplay = ma.findViewById(R.id.bplay);
         caricaImmagine(bimg1, q.getAnimale_1().getFoto());
         caricaImmagine(bimg2, q.getAnimale_2().getFoto());
         caricaImmagine(bimg3, q.getAnimale_3().getFoto());
@@ -429,7 +429,7 @@ public class Controller {
      */
     public void riempiBanner() {
         Log.d("Luca", "start: riempiBanner()");
-        final AdView mAdView = (AdView) ma.findViewById(R.id.ll_banner);
+        final AdView mAdView = ma.findViewById(R.id.ll_banner);
         mAdView.setFocusableInTouchMode(true);
         mAdView.requestFocus();
         mAdView.setVisibility(View.INVISIBLE);
@@ -574,7 +574,7 @@ public class Controller {
             if(!f2.exists()) f2.mkdirs();
 
             f.createNewFile();
-            try (FileInputStream in = (FileInputStream) getFile(fileName).createInputStream();
+            try (FileInputStream in = getFile(fileName).createInputStream();
                  FileOutputStream out  = new FileOutputStream(f)) {
                 byte[] buffer = new byte[1024];
                 int length;
