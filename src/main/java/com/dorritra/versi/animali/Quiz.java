@@ -54,14 +54,10 @@ public class Quiz {
 	public String getEsattaNome() {
 		// The answer is stored from 1 to 4, so it is shifted to a 0-based array index. For
 		// example, 1 gives animali[0].
-		int x = risposta;
-		x = x - 1;
-		return animali[x].getNome();
+		return animali[risposta - 1].getNome();
 	}
 	
 	public String getEsattaAudio() {
-		int x = risposta;
-		x = x - 1;
-		return animali[x].getAudio();
+		return animali[risposta - 1].getAudio();
 	}
 }
