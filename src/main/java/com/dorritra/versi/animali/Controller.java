@@ -401,14 +401,14 @@ public class Controller {
     /**
      * Metodo che carica in modo asincrono l'immagine impostandola nel pulsante passato come riferimento
      * @param img (ImageButton) Pulsante al quale impostare l'immagine
-     * @param strUrl (String) Url dell'immagine da scaricare
+     * @param nomeFoto (String) Nome del file dell'immagine da caricare
      */
-    public void caricaImmagine(ImageButton img, String strUrl) {
-        Log.d("Luca", "start: caricaImmagine(ImageButton img, String strUrl)");
+    public void caricaImmagine(ImageButton img, String nomeFoto) {
+        Log.d("Luca", "start: caricaImmagine(ImageButton img, String nomeFoto)");
         // chiamo un nuovo thread che si occoperà del caricamento dell'immagine per non
         // rallentare l'applicazione
-        new CaricaImmagine(img, strUrl).execute("");
-        Log.d("Luca", "stop: caricaImmagine(ImageButton img, String strUrl)");
+        new CaricaImmagine(img, nomeFoto).execute("");
+        Log.d("Luca", "stop: caricaImmagine(ImageButton img, String nomeFoto)");
     }
 
     protected  AssetFileDescriptor getFile(String nomeFile) {
@@ -568,10 +568,10 @@ public class Controller {
 
             // The foto and audio subfolders are created so that asset names with those folder
             // prefixes can be written into the cache.
-            File f1 = new File(destPath + File.separator + "foto");
-            if(!f1.exists()) f1.mkdirs();
-            File f2 = new File(destPath + File.separator + "audio");
-            if(!f2.exists()) f2.mkdirs();
+            File cartellaFoto = new File(destPath + File.separator + "foto");
+            if(!cartellaFoto.exists()) cartellaFoto.mkdirs();
+            File cartellaAudio = new File(destPath + File.separator + "audio");
+            if(!cartellaAudio.exists()) cartellaAudio.mkdirs();
 
             f.createNewFile();
             try (FileInputStream in = getFile(fileName).createInputStream();
@@ -594,17 +594,17 @@ public class Controller {
     public void impostaSuoneria(String nomeFile) {
         Log.d("Luca", "start: impostaSuoneria(" + nomeFile + ")");
         // imposto il suono come suoneria predefinita
-        File k = copyAssetsToCache(nomeFile);
+        File suono = copyAssetsToCache(nomeFile);
 
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, k.getName());
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, suono.getName());
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 
-        Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(suono.getAbsolutePath());
         Uri newUri = ma.getApplicationContext().getContentResolver().insert(uri, values);
         // The media store takes no file path: the sound's bytes are copied into the new entry.
-        try (FileInputStream in = new FileInputStream(k);
+        try (FileInputStream in = new FileInputStream(suono);
              OutputStream out = ma.getApplicationContext().getContentResolver().openOutputStream(newUri)) {
             byte[] buffer = new byte[1024];
             int length;

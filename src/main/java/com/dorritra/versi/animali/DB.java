@@ -209,7 +209,7 @@ public class DB{
 
     //raggruppa gli animali a gruppi di tre, completando l'ultimo gruppo con animali vuoti
     private ArrayList<Animale[]> getAnimali3(ArrayList<Animale> animali){
-        ArrayList<Animale[]> animalii = new ArrayList<Animale[]>();
+        ArrayList<Animale[]> gruppi = new ArrayList<Animale[]>();
         int i=0;
         do{
             Animale[] gruppoTre = new Animale[3];
@@ -218,11 +218,11 @@ public class DB{
             if(animali.size()>i) gruppoTre[0] = animali.get(i); else gruppoTre[0] = new Animale();
             if(animali.size()>i+1) gruppoTre[1] = animali.get(i+1); else gruppoTre[1] = new Animale();
             if(animali.size()>i+2) gruppoTre[2] = animali.get(i+2); else gruppoTre[2] = new Animale();
-            animalii.add(gruppoTre);
+            gruppi.add(gruppoTre);
             i+=3;
         }while(i<animali.size());
 
-        return animalii;
+        return gruppi;
     }
 
     /**

@@ -21,18 +21,18 @@ public class Gioco {
 		ArrayList<Animale> tuttiGliAnimali = Controller.getInstance().getTuttiGliAnimali();
 		// A TreeSet yields the indices in ascending order, so the first choice always has the
 		// lowest index among the four.
-		TreeSet<Integer> arr = new TreeSet<Integer>(); // mi serve che non abbia numeri duplicati
+		TreeSet<Integer> indici = new TreeSet<Integer>(); // mi serve che non abbia numeri duplicati
 		// The loop ends only after four distinct indices are collected, so at least four animals
 		// are needed; with fewer it never ends.
-		while(arr.size() <= 3) { // mi servono 4 numeri random tra 0 e il numero di animali totali
+		while(indici.size() <= 3) { // mi servono 4 numeri random tra 0 e il numero di animali totali
 			int numeroRandom = random.nextInt(Integer.MAX_VALUE);
 			numeroRandom = numeroRandom < 0 ? numeroRandom * -1 : numeroRandom;
 			// Reduces the value to a valid list index, from 0 to size minus 1.
 			numeroRandom = numeroRandom % tuttiGliAnimali.size();
-			arr.add(numeroRandom);
+			indici.add(numeroRandom);
 		}
 		
-		Iterator<Integer> iteratore = arr.iterator();
+		Iterator<Integer> iteratore = indici.iterator();
 		int primo = iteratore.next();
 		int secondo = iteratore.next();
 		int terzo = iteratore.next();
@@ -50,13 +50,13 @@ public class Gioco {
 		quiz.setAnimale_4(tuttiGliAnimali.get(quarto));
 		
 		// Set risposta esatta
-		int x = random.nextInt();
-		x = x < 0 ? x * -1 : x;
-		x = x % 4;
+		int risposta = random.nextInt();
+		risposta = risposta < 0 ? risposta * -1 : risposta;
+		risposta = risposta % 4;
 		// The answer is 1-based, from 1 to 4, matching setAnimale_1 to setAnimale_4. For example,
 		// a remainder of 2 becomes 3, which selects animal three.
-		x = x + 1;
-		quiz.setRisposta(x);
+		risposta = risposta + 1;
+		quiz.setRisposta(risposta);
 		
 		return quiz;
 	}
